@@ -1,0 +1,7 @@
+package com.mobile.common.po;
+
+/**
+ * Web server details; the native SDK fills it.
+ */
+public class WebServerInfo {
+}
