@@ -1909,7 +1909,7 @@ public class BusinessController {
 	  SystemConfig sysConfig = new SystemConfig();
 	  try {
 		  JSONObject jsonObject = new JSONObject(json_config);
-		  jsonObject.getInt("net_notify");
+		  int net_notify = jsonObject.getInt("net_notify");
 		  int net_flow = jsonObject.getInt("net_flow");
 		  int alarm_push = jsonObject.getInt("alarm_push");
 		  int auto_check_update = jsonObject.getInt("auto_check_update");
@@ -1925,6 +1925,7 @@ public class BusinessController {
 			  download_picture = jsonObject.getInt("download_picture");
 		  }
 
+		  sysConfig.setMobile_net_notify(net_notify);
 		  sysConfig.setMobile_net_flow(net_flow);
 		  sysConfig.setAlarm_push(alarm_push);
 		  sysConfig.setAuto_check_update(auto_check_update);
