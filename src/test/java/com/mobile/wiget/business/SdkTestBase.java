@@ -1,0 +1,78 @@
+package com.mobile.wiget.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mobile.jni.BusinessJNIAPI;
+import com.mobile.jni.HW_DecodePlayerJNIAPI;
+import com.mobile.jni.NetAdminJNIAPI;
+import com.mobile.jni.SW_DecodePlayerJNIAPI;
+import com.mobile.stub.ShadowBusinessJNIAPI;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * Each test starts on a fresh stand-in SDK and a fresh BusinessController, as an app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestBase {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	protected BusinessController bc;
+	protected ShadowBusinessJNIAPI sdk;
+	/** Replies that reached the app's listener, on the main thread. */
+	protected final List<String> replies = new ArrayList<String>();
+	protected final MessageCallBackController callback = new MessageCallBackController(
+			(fd, buf, len, user) -> replies.add(buf));
+
+	@Before
+	public void freshSdk() throws Exception {
+		BusinessJNIAPI.instance = null;
+		SW_DecodePlayerJNIAPI.instance = null;
+		HW_DecodePlayerJNIAPI.instance = null;
+		NetAdminJNIAPI.instance = null;
+		Field unique = BusinessController.class.getDeclaredField("uniqueInstance");
+		unique.setAccessible(true);
+		unique.set(null, null);
+		bc = BusinessController.getInstance();
+		sdk = Shadow.extract(BusinessJNIAPI.GetInstance());
+	}
+
+	protected String path(String name) throws Exception {
+		return new File(tmp.getRoot(), name).getPath();
+	}
+
+	protected void init() throws Exception {
+		assertEquals(0, bc.init(tmp.newFolder().getPath(), tmp.newFolder().getPath(), tmp.newFolder().getPath(),
+				"imei", 0));
+		idle();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts a task as the app does and returns the reply its listener got. */
+	protected String reply(int task) {
+		assertEquals(0, bc.startTask(task));
+		idle();
+		return replies.get(replies.size() - 1);
+	}
+
+	protected static final String OK = "{\"ret\":0}";
+	protected static final String FAILED = "{\"ret\":-1}";
+}
