@@ -20,8 +20,7 @@ public class ShadowSWDecodePlayerJNIAPI {
 	public Object controller;
 	final Map<Integer, byte[]> video = new HashMap<Integer, byte[]>();
 	final Map<Integer, byte[]> audio = new HashMap<Integer, byte[]>();
-	/** Microphone bytes received per talk handle. */
-	public final Map<Integer, Integer> recorded = new HashMap<Integer, Integer>();
+	private final Map<Integer, Integer> recorded = new HashMap<Integer, Integer>();
 
 	@Implementation
 	protected int registerPlayerController(int dwPlayerId, String strPlayControllerIndexCount, Object function) {
@@ -48,6 +47,11 @@ public class ShadowSWDecodePlayerJNIAPI {
 		}
 		audio.put(dwPlayerId, handle);
 		return 0;
+	}
+
+	/** Microphone bytes received under a talk handle. */
+	public synchronized int recorded(int dwPlayerId) {
+		return recorded.getOrDefault(dwPlayerId, 0);
 	}
 
 	@Implementation
