@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.mobile.jni.BusinessJNIAPI;
 import com.mobile.jni.HW_DecodePlayerJNIAPI;
 import com.mobile.jni.NetAdminJNIAPI;
 import com.mobile.jni.SW_DecodePlayerJNIAPI;
 import com.mobile.stub.ShadowBusinessJNIAPI;
+import com.mobile.stub.ShadowDrawnSurfaceView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -21,6 +24,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -60,6 +64,26 @@ public abstract class SdkTestBase {
 		assertEquals(0, bc.init(tmp.newFolder().getPath(), tmp.newFolder().getPath(), tmp.newFolder().getPath(),
 				"imei", 0));
 		idle();
+	}
+
+	/** A laid-out view, as an activity's layout gives it. */
+	protected static SurfaceView surface(int id, int width, int height) {
+		SurfaceView view = new SurfaceView(RuntimeEnvironment.getApplication());
+		view.setId(id);
+		view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+		view.layout(0, 0, width, height);
+		return view;
+	}
+
+	protected static int pixel(SurfaceView view, int x, int y) {
+		return ((ShadowDrawnSurfaceView) Shadow.extract(view)).getScreen().getPixel(x, y);
+	}
+
+	/** Adds a 4-channel host and logs on to it. */
+	protected int logon() throws Exception {
+		init();
+		reply(bc.addDDNSHost(DevicesTest.gate(), callback));
+		return bc.sdkLogonHost(bc.getAllHosts().get(0).getStrId());
 	}
 
 	protected static void idle() {
