@@ -296,22 +296,6 @@ public class ShadowBusinessJNIAPI {
 		return 0;
 	}
 
-	private String records(boolean withPath, List<JSONObject> list) {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (JSONObject r : list) {
-			try {
-				JSONObject copy = new JSONObject(r.toString());
-				if (!withPath) {
-					copy.remove("save_path");
-				}
-				out.add(copy);
-			} catch (JSONException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		return array(out);
-	}
-
 	private JSONObject group(String groupId) {
 		return groupId == null ? null : groups.get(groupId);
 	}
@@ -1027,12 +1011,12 @@ public class ShadowBusinessJNIAPI {
 	@Implementation
 	protected String buss_get_record_files(int page_size, int page_index) {
 		int from = Math.min(records.size(), Math.max(0, page_size * page_index));
-		return records(false, records.subList(from, Math.min(records.size(), from + Math.max(0, page_size))));
+		return array(records.subList(from, Math.min(records.size(), from + Math.max(0, page_size))));
 	}
 
 	@Implementation
 	protected String buss_get_all_record_files() {
-		return records(true, records);
+		return array(records);
 	}
 
 	@Implementation
@@ -1043,7 +1027,7 @@ public class ShadowBusinessJNIAPI {
 				found.add(r);
 			}
 		}
-		return records(false, found);
+		return array(found);
 	}
 
 	@Implementation
@@ -1056,7 +1040,7 @@ public class ShadowBusinessJNIAPI {
 				found.add(r);
 			}
 		}
-		return records(false, found);
+		return array(found);
 	}
 
 	private int deleteRecords(String key, String value) {
