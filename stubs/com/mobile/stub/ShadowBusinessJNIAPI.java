@@ -783,12 +783,7 @@ public class ShadowBusinessJNIAPI {
 
 	@Implementation
 	protected int buss_add_ddns_host(Object host, Object obj) {
-		Host h = (Host) host;
-		boolean ok = h != null && !empty(h.getStrCaption());
-		if (ok) {
-			fromHost(newHost(h.getStrCaption(), h.getStrProductId(), 1), h);
-		}
-		return task(obj, ok);
+		return task(obj, buss_add_local_p2p_host(host) == 0);
 	}
 
 	@Implementation
