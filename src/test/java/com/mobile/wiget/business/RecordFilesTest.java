@@ -61,15 +61,20 @@ public class RecordFilesTest extends SdkTestBase {
 		assertEquals(0, bc.getAllRecordFiles().size());
 	}
 
-	@Test(timeout = 10000)
-	public void checkFileSizeDeletesFromTheEndUntilHalfTheReserveIsLeft() throws Exception {
+	/** Three records of 204800 in all, then checkFileSize against the reserve. */
+	private void checkFileSize(int reserve) throws Exception {
 		init();
 		SystemConfig config = new SystemConfig();
-		config.setDisk_reserved_space(100);
+		config.setDisk_reserved_space(reserve);
 		bc.setSystemConfig(config);
-		// 204800 in all against a reserve of 100 (x1024): 153600 must go, which leaves 51200.
 		addThree(51200, 51200, 102400);
 		bc.checkFileSize();
+	}
+
+	@Test(timeout = 10000)
+	public void checkFileSizeDeletesFromTheEndUntilHalfTheReserveIsLeft() throws Exception {
+		// 204800 in all against a reserve of 100 (x1024): 153600 must go, which leaves 51200.
+		checkFileSize(100);
 		while (bc.getAllRecordFiles().size() == 3) {
 			Thread.sleep(20);
 		}
@@ -79,12 +84,7 @@ public class RecordFilesTest extends SdkTestBase {
 
 	@Test(timeout = 10000)
 	public void checkFileSizeKeepsFilesWithinTheReserve() throws Exception {
-		init();
-		SystemConfig config = new SystemConfig();
-		config.setDisk_reserved_space(200);
-		bc.setSystemConfig(config);
-		addThree(51200, 51200, 102400);
-		bc.checkFileSize();
+		checkFileSize(200);
 		Thread.sleep(500);
 		assertEquals(3, bc.getAllRecordFiles().size());
 	}
