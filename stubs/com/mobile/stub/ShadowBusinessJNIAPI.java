@@ -4,7 +4,8 @@
  * library calls a plain in-memory body: handles from one counter, callback tasks delivered by
  * buss_start_task, registration notices, and each get answering what its add or set stored, in
  * the JSON shape BusinessController reads. Media calls drive the players registered with
- * SW_DecodePlayerJNIAPI (see ShadowSWDecodePlayerJNIAPI). Parameters follow BusinessController's
+ * SW_DecodePlayerJNIAPI (see ShadowSWDecodePlayerJNIAPI), or, once an app registers one with
+ * HW_DecodePlayerJNIAPI, the hardware players, fed one H.264 access unit. Parameters follow BusinessController's
  * names where they differ from the native declaration.
  */
 package com.mobile.stub;
@@ -22,6 +23,7 @@ import com.mobile.common.vo.CloudRecordTemplate;
 import com.mobile.common.vo.ExternalDeviceInfo;
 import com.mobile.common.vo.Host;
 import com.mobile.jni.BusinessJNIAPI;
+import com.mobile.jni.HW_DecodePlayerJNIAPI;
 import com.mobile.jni.SW_DecodePlayerJNIAPI;
 
 import java.io.File;
@@ -56,6 +58,8 @@ public class ShadowBusinessJNIAPI {
 	static final int FRAME_BYTES = FRAME_WIDTH * FRAME_HEIGHT * 2;
 	/** 100 ms of 8 kHz mono 16-bit sound per refresh. */
 	static final int PCM_BYTES = 1600;
+	/** The access unit a hardware player gets: Annex B start code, then an IDR slice. */
+	static final byte[] ACCESS_UNIT = { 0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x00 };
 
 	private int counter = 0;
 	private final Map<Integer, Object[]> tasks = new HashMap<Integer, Object[]>();
@@ -88,6 +92,7 @@ public class ShadowBusinessJNIAPI {
 		final String kind;
 		final String hostId;
 		Object video, audio, collect;
+		boolean hard;
 		int volume, pos;
 		File file;
 
@@ -365,33 +370,55 @@ public class ShadowBusinessJNIAPI {
 		return Shadow.extract(SW_DecodePlayerJNIAPI.GetInstance());
 	}
 
-	/**
-	 * Starts a stream on a logon handle: the registered controller builds a player on the surface
-	 * named by info.m_lHwnd, and the first frame is written into its buffer and shown.
-	 */
-	private int play(int logon, Object info) {
-		Handle l = handle(logon, "logon");
-		ShadowSWDecodePlayerJNIAPI sw = player();
-		if (l == null || info == null || sw.controller == null) {
-			return -1;
-		}
-		int p = next();
-		Object video = call(sw.controller, "createSWVideoPlayer", p, intField(info, "m_lHwnd"), FRAME_WIDTH,
-				FRAME_HEIGHT, 0, 0);
-		if (video == null) {
-			return -1;
-		}
-		Handle h = new Handle("play", l.hostId);
-		h.video = video;
-		handles.put(p, h);
-		byte[] frame = sw.video.get(p);
+	private static ShadowHWDecodePlayerJNIAPI hardware() {
+		return Shadow.extract(HW_DecodePlayerJNIAPI.GetInstance());
+	}
+
+	/** The controller a handle's players come from: the hardware one when registered. */
+	private static Object controller(boolean hard) {
+		return hard ? hardware().controller : player().controller;
+	}
+
+	/** The stand-in's own frame, in RGB_565. */
+	private static byte[] ownFrame() {
+		byte[] frame = new byte[FRAME_BYTES];
 		short pixel = (short) (((Color.red(FRAME_COLOR) >> 3) << 11) | ((Color.green(FRAME_COLOR) >> 2) << 5)
 				| (Color.blue(FRAME_COLOR) >> 3));
 		for (int i = 0; i < FRAME_BYTES; i += 2) {
 			frame[i] = (byte) pixel;
 			frame[i + 1] = (byte) (pixel >> 8);
 		}
-		call(video, "refreashVideoView");
+		return frame;
+	}
+
+	/**
+	 * Starts a stream on a logon handle: the registered controller builds a player on the surface
+	 * named by info.m_lHwnd, and the first frame, or for a hardware player one access unit, is
+	 * written into its buffer and shown.
+	 */
+	private int play(int logon, Object info) {
+		Handle l = handle(logon, "logon");
+		boolean hard = hardware().controller != null;
+		if (l == null || info == null || controller(hard) == null) {
+			return -1;
+		}
+		int p = next();
+		Object video = call(controller(hard), hard ? "createHWVideoPlayer" : "createSWVideoPlayer", p,
+				intField(info, "m_lHwnd"), FRAME_WIDTH, FRAME_HEIGHT, 0, 0);
+		if (video == null || video instanceof Integer) {
+			return -1;
+		}
+		Handle h = new Handle("play", l.hostId);
+		h.video = video;
+		h.hard = hard;
+		handles.put(p, h);
+		if (hard) {
+			System.arraycopy(ACCESS_UNIT, 0, hardware().video.get(p), 0, ACCESS_UNIT.length);
+			call(video, "refreashVideoView", ACCESS_UNIT.length);
+		} else {
+			System.arraycopy(ownFrame(), 0, player().video.get(p), 0, FRAME_BYTES);
+			call(video, "refreashVideoView");
+		}
 		return p;
 	}
 
@@ -412,13 +439,13 @@ public class ShadowBusinessJNIAPI {
 			return -1;
 		}
 		if (on && h.audio == null) {
-			ShadowSWDecodePlayerJNIAPI sw = player();
-			h.audio = call(sw.controller, "createAudioPlayer", p, 8000, 1, 16);
-			if (h.audio == null) {
+			h.audio = call(controller(h.hard), "createAudioPlayer", p, 8000, 1, 16);
+			if (h.audio == null || h.audio instanceof Integer) {
+				h.audio = null;
 				return -1;
 			}
 			call(h.audio, "startAudio");
-			byte[] pcm = sw.audio.get(p);
+			byte[] pcm = (h.hard ? hardware().audio : player().audio).get(p);
 			for (int i = 0; i < PCM_BYTES; i += 2) {
 				short s = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 2 / 8000.0));
 				pcm[i] = (byte) s;
@@ -438,7 +465,7 @@ public class ShadowBusinessJNIAPI {
 		Handle handle = handles.get(h);
 		try {
 			if (handle != null && handle.kind.equals("play")) {
-				return player().video.get(h);
+				return handle.hard ? ownFrame() : player().video.get(h);
 			}
 			if (handle != null && handle.kind.equals("file") && handle.file.length() >= FRAME_BYTES) {
 				return Files.readAllBytes(handle.file.toPath());

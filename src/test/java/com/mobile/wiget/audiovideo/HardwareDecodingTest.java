@@ -1,13 +1,15 @@
 package com.mobile.wiget.audiovideo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.mobile.common.vo.SurfaceViewEx;
+import com.mobile.common.po.RealPlayInfo;
 import com.mobile.jni.HW_DecodePlayerJNIAPI;
 import com.mobile.stub.ShadowHWDecodePlayerJNIAPI;
 import com.mobile.wiget.business.SdkTestBase;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -15,29 +17,23 @@ import org.robolectric.shadow.api.Shadow;
 public class HardwareDecodingTest extends SdkTestBase {
 
 	@Test
-	public void registeredControllerDecodesOntoARegisteredSurface() throws Exception {
-		HW_PlayerController controller = HW_PlayerController.getInstance();
-		assertEquals(0, controller.registerPlayerController(1, null));
+	public void registeredControllerDecodesALiveViewUntilStopped() throws Exception {
+		assertEquals(0, HW_PlayerController.getInstance().registerPlayerController(1, null));
+		int logon = logon();
 		ShadowHWDecodePlayerJNIAPI hw = Shadow.extract(HW_DecodePlayerJNIAPI.GetInstance());
-		assertSame(controller, hw.controller);
+		int play = bc.sdkRealplayStart(logon, new RealPlayInfo(), surface(41, 352, 288));
+		assertTrue(play > 0);
+		byte[] h264 = hw.video.get(play);
+		assertArrayEquals(new byte[] { 0, 0, 0, 1 }, Arrays.copyOf(h264, 4));
+		assertEquals(5, h264[4] & 0x1f);
 
-		SurfaceViewEx cell = new SurfaceViewEx();
-		cell.setSurfaceView(surface(41, 352, 288));
-		bc.setSurfaceView(41, cell);
-		Object player = controller.createHWVideoPlayer(5, 41, 352, 288, 0, 0);
-		assertTrue(player instanceof HW_VideoPlayer);
-		HW_VideoPlayer video = (HW_VideoPlayer) player;
-		assertSame(video.getH264Buffer(), hw.video.get(5));
+		assertEquals(0, bc.sdkRealplayOpenSound(play));
+		assertTrue(hw.audio.get(play)[2] != 0);
+		assertEquals(0, bc.sdkRealplayStop(play));
+		assertArrayEquals(new byte[5], Arrays.copyOf(h264, 5));
 
-		byte[] nal = { 0, 0, 0, 1, 0x67, 0x42, 0, 0x1e };
-		System.arraycopy(nal, 0, video.getH264Buffer(), 0, nal.length);
-		assertEquals(0, video.refreashVideoView(nal.length));
-		assertEquals(-1, controller.createHWVideoPlayer(6, 99, 352, 288, 0, 0));
-		assertEquals(0, video.destroyVideo());
-		assertEquals(-1, video.refreashVideoView(nal.length));
-
-		Object audio = controller.createAudioPlayer(5, 8000, 1, 16);
-		assertTrue(audio instanceof AudioPlayer);
-		assertSame(((AudioPlayer) audio).getAudioBuffer(), hw.audio.get(5));
+		RealPlayInfo unknown = new RealPlayInfo();
+		unknown.m_lHwnd = 99;
+		assertEquals(-1, bc.sdkRealplayStart(logon, unknown, null, null));
 	}
 }
