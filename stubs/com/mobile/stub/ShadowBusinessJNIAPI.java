@@ -5,8 +5,8 @@
  * buss_start_task, registration notices, and each get answering what its add or set stored, in
  * the JSON shape BusinessController reads. Media calls drive the players registered with
  * SW_DecodePlayerJNIAPI (see ShadowSWDecodePlayerJNIAPI), or, once an app registers one with
- * HW_DecodePlayerJNIAPI, the hardware players, fed one H.264 access unit. Parameters follow BusinessController's
- * names where they differ from the native declaration.
+ * HW_DecodePlayerJNIAPI, the hardware players, fed one H.264 access unit. Parameters follow
+ * BusinessController's names where they differ from the native declaration.
  */
 package com.mobile.stub;
 
