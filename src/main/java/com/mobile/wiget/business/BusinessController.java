@@ -707,7 +707,7 @@ public class BusinessController {
 	  // An empty cache triggers a full reload from the native layer before the search.
 	  if(hosts == null || hosts.size() == 0) {
 		  hosts = new ArrayList<Host>();
-		  hosts = getAllHosts();
+		  getAllHosts();
 	  }
 	  
 	  for (int i = 0; i < hosts.size(); i++) {
