@@ -782,8 +782,7 @@ public class BusinessController {
 		  return null;
 	  }
 	  
-	  // A non-null reply always yields a Host, even when it fails to parse; only a null reply
-	  // gives null.
+	  // A null reply or one that fails to parse gives null.
 	  Host host = new Host();
 	  try {
 		  JSONObject jsonObject = new JSONObject(strJson);
@@ -793,12 +792,8 @@ public class BusinessController {
 		  host.setiChannelCount(jsonObject.getInt("channel_count"));
 		  host.setiAlarmInCount(jsonObject.getInt("alarmin_count"));
 	  } catch (JSONException e) {
-		  // 解析失败时使用默认主机信息
-		  host.setStrProductId("123456789");
-		  // The fallback leaves the device type caption unset.
-		  host.setiDevTypeId(3);
-		  host.setiChannelCount(4);
-		  host.setiAlarmInCount(4);
+		  Log.e(TAG, "getHostInfoByQRcode error");
+		  return null;
 	  }
 	  
 	  return host;

@@ -99,16 +99,13 @@ public class DevicesTest extends SdkTestBase {
 	}
 
 	@Test
-	public void qrCodeInfoOfAKnownHostOrTheFallback() throws Exception {
+	public void qrCodeInfoOfAKnownHostOrNull() throws Exception {
 		init();
 		reply(bc.addHostByQRcode("QR-DOOR", "Door", callback));
 		Host known = bc.getHostInfoByQRcode("QR-DOOR");
 		assertEquals("QR-DOOR", known.getStrProductId());
 		assertEquals(1, known.getiChannelCount());
-		Host unknown = bc.getHostInfoByQRcode("QR-NONE");
-		assertEquals("123456789", unknown.getStrProductId());
-		assertEquals(3, unknown.getiDevTypeId());
-		assertEquals(4, unknown.getiChannelCount());
+		assertNull(bc.getHostInfoByQRcode("QR-NONE"));
 	}
 
 	@Test
