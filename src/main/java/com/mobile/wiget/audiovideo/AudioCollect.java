@@ -25,7 +25,7 @@ public class AudioCollect {
     private int audioFormat = AudioFormat.ENCODING_PCM_16BIT;//音频数据格式：16位脉冲编码调制
     private int bufferSizeInBytes = 0;//缓冲区字节大小
     private AudioRecord audioRecord = null;//音频采集对象
-    private boolean isRecord = false;// 设置正在录制的状态
+    private volatile boolean isRecord = false;// 设置正在录制的状态
     private Thread audioThread = null;
     private int callback_fd = 0;
 
@@ -63,10 +63,10 @@ public class AudioCollect {
             audioRecord = new AudioRecord(audioSource, sampleRateInHz,
                     channelConfig, audioFormat, bufferSizeInBytes);
 
-            if(null != audioRecord)
+            if(AudioRecord.STATE_INITIALIZED == audioRecord.getState())
                 return 0;
             else{
-                Log.e(TAG, "audioRecord == null");
+                Log.e(TAG, "audioRecord not initialized");
                 return -1;
             }
         } catch (Exception e) {
@@ -118,9 +118,10 @@ public class AudioCollect {
         try {
             // 停止采集
             isRecord = false;
-            // Waits until the loop sees the cleared flag and finishes its last read. Only then are
-            // the recorder stopped and released underneath it.
-            audioThread.join();
+            // Waits until the loop, if startRecord began one, sees the cleared flag and finishes its
+            // last read. Only then are the recorder stopped and released underneath it.
+            if(null != audioThread)
+                audioThread.join();
 
             audioRecord.stop();
             audioRecord.release();
@@ -152,7 +153,7 @@ public class AudioCollect {
                 // 采集音频数据
                 ret = audioRecord.read(audioData, 0, RECORD_BUF_SIZE);
                 // 判断读取数据的合法性
-                if (AudioRecord.ERROR_INVALID_OPERATION != ret) {
+                if (ret >= 0) {
                     //callback
                     SW_DecodePlayerJNIAPI.GetInstance().sendAudioRecordData(callback_fd, audioData, ret);
                 }
