@@ -94,9 +94,11 @@ public class BusinessController {
     public static BusinessController getInstance() {
       if (uniqueInstance == null) {
     	  uniqueInstance = new BusinessController();
-		// When library loading fails this call returns null, so callers must check the result.
+		// When library loading fails this call returns null, so callers must check the result; the
+		// next call tries again.
 		if (!loadLib()) {
 			Log.e(TAG, "!loadLib()");
+			uniqueInstance = null;
 			return null;
 		}
       }
@@ -105,7 +107,7 @@ public class BusinessController {
     
     /**
      * Loads the native libraries in a fixed order, then registers the player callbacks. Returns
-     * false when an Exception is thrown along the way.
+     * false when an Exception or a link error is thrown along the way.
      */
     private static boolean loadLib()
 	{
@@ -139,7 +141,7 @@ public class BusinessController {
 
 			// 注册播放器回调
 			SW_PlayerController.getInstance().registerPlayerController(1, null);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			Log.e(TAG, "error " + e.getMessage());
 			e.printStackTrace();
 			return false;
