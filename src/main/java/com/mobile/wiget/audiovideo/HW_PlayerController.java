@@ -55,6 +55,7 @@ public class HW_PlayerController {
         iRet = HW_DecodePlayerJNIAPI.GetInstance().setVideoPlayerHandle(playfd, hwVideoPlayer.getH264Buffer());
         if (iRet != 0) {
             Log.e(TAG, "iRet != 0");
+            hwVideoPlayer.destroyVideo();
             return -1;
         }
         return hwVideoPlayer;
@@ -77,6 +78,7 @@ public class HW_PlayerController {
         iRet = HW_DecodePlayerJNIAPI.GetInstance().setAudioPlayerHandle(lChannelID, audioPlayer.getAudioBuffer());
         if (iRet != 0) {
             Log.e(TAG, "iRet != 0");
+            audioPlayer.destroyAudio();
             return -1;
         }
         return audioPlayer;

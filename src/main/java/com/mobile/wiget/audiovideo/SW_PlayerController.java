@@ -59,6 +59,7 @@ public class SW_PlayerController {
         iRet = SW_DecodePlayerJNIAPI.GetInstance().setVideoPlayerHandle(lChannelID, swVideoPlayer.getRgbBuffer());
         if (iRet != 0) {
             Log.e(TAG, "iRet != 0");
+            swVideoPlayer.destroyVideo();
             return null;
         }
         return swVideoPlayer;
@@ -81,6 +82,7 @@ public class SW_PlayerController {
         iRet = SW_DecodePlayerJNIAPI.GetInstance().setAudioPlayerHandle(lChannelID, audioPlayer.getAudioBuffer());
         if (iRet != 0) {
             Log.e(TAG, "iRet != 0");
+            audioPlayer.destroyAudio();
             return null;
         }
         return audioPlayer;

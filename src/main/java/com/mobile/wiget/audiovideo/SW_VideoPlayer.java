@@ -190,6 +190,7 @@ public class SW_VideoPlayer implements SurfaceHolder.Callback {
 			// Must run while rgbBuffer still exists, because it zero-fills the buffer and draws
 			// the result as a black frame.
 			this.refershBlackVideo();
+			surfaceView.getSurfaceView().getHolder().removeCallback(this);
 
 			if (videoBit != null) {
 				if (!videoBit.isRecycled()) {
