@@ -148,8 +148,8 @@ public class HW_VideoPlayer {
     }
 
     /**
-     * Zeroes the whole buffer and submits all 3145728 bytes to the decoder. Returns false without
-     * touching the decoder when there is no buffer.
+     * Zeroes the whole buffer and submits as many bytes as one decoder input buffer holds. Returns
+     * false without touching the decoder when there is no buffer.
      */
     private boolean RefBlackVideo(){
         if(null == h264Buffer)
@@ -160,7 +160,7 @@ public class HW_VideoPlayer {
         for (int i = 0; i <h264Buffer.length ; i++) {
             h264Buffer[i] = 0;
         }
-        refreashVideoView(h264Buffer.length);
+        refreashVideoView(Math.min(h264Buffer.length, decoder.getInputBuffers()[0].capacity()));
         return true;
     }
 

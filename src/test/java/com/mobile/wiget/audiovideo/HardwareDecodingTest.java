@@ -13,6 +13,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 
 public class HardwareDecodingTest extends SdkTestBase {
 
@@ -31,6 +32,7 @@ public class HardwareDecodingTest extends SdkTestBase {
 		assertTrue(hw.audio.get(play)[2] != 0);
 		assertEquals(0, bc.sdkRealplayStop(play));
 		assertArrayEquals(new byte[5], Arrays.copyOf(h264, 5));
+		assertEquals("the black frame reached the decoder", 0, ShadowLog.getLogsForTag("HW_Decode").size());
 
 		RealPlayInfo unknown = new RealPlayInfo();
 		unknown.m_lHwnd = 99;
