@@ -67,7 +67,7 @@ public class HW_PlayerController {
      */
     public Object createAudioPlayer(int lChannelID, int nSamplesPerSec, int nChanels, int wBitsPerSample) {
 
-        AudioPlayer audioPlayer = new AudioPlayer();;
+        AudioPlayer audioPlayer = new AudioPlayer();
 
         int iRet = audioPlayer.createAudio(nSamplesPerSec, nChanels, wBitsPerSample);
         if (iRet != 0) {

@@ -71,7 +71,7 @@ public class SW_PlayerController {
      */
     public Object createAudioPlayer(int lChannelID, int nSamplesPerSec, int nChanels, int wBitsPerSample) {
 
-        AudioPlayer audioPlayer = new AudioPlayer();;
+        AudioPlayer audioPlayer = new AudioPlayer();
 
         int iRet = audioPlayer.createAudio(nSamplesPerSec, nChanels, wBitsPerSample);
         if (iRet != 0) {
@@ -94,7 +94,7 @@ public class SW_PlayerController {
      */
     public Object createAudioRecord(int lChannelID, int nSamplesPerSec, int nChanels, int wBitsPerSample) {
 
-        AudioCollect audioCollect = new AudioCollect();;
+        AudioCollect audioCollect = new AudioCollect();
 
         int iRet = audioCollect.createAudioRecord(lChannelID, nSamplesPerSec, nChanels, wBitsPerSample);
         if (iRet != 0) {
@@ -106,7 +106,7 @@ public class SW_PlayerController {
 
     public Object createAudioRecordEx(int lChannelID, int wFormatTag, int nSamplesPerSec, int nChanels, int wBitsPerSample) {
 
-        AudioCollect audioCollect = new AudioCollect();;
+        AudioCollect audioCollect = new AudioCollect();
 
         int iRet = audioCollect.createAudioRecordEx(lChannelID, wFormatTag, nSamplesPerSec, nChanels, wBitsPerSample);
         if (iRet != 0) {
