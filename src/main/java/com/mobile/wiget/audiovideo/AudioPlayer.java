@@ -140,9 +140,7 @@ public class AudioPlayer {
                 if(null == audioTrack){
                     return -1;
                 }
-               int ret = audioTrack.write(audioBuffer, 0, size);
-
-                return ret;
+                return audioTrack.write(audioBuffer, 0, size);
 
         }catch(Exception e){
             Log.e(TAG, "error " + e.getMessage());

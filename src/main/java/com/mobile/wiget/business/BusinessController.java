@@ -203,13 +203,11 @@ public class BusinessController {
 	  
 	  // The static instance is passed as the last argument. It is the object this method runs on
 	  // only when this method was reached through getInstance.
-	  int result = BusinessJNIAPI.GetInstance().buss_init_exa(db_path, app_path, dump_path, imei, country_area_version, tls_enable, uniqueInstance);
-	  return result;
+	  return BusinessJNIAPI.GetInstance().buss_init_exa(db_path, app_path, dump_path, imei, country_area_version, tls_enable, uniqueInstance);
   }
   
   public int initSdkDemo() {
-	  int result = BusinessJNIAPI.GetInstance().buss_init_sdk_demo(uniqueInstance);
-	  return result;
+	  return BusinessJNIAPI.GetInstance().buss_init_sdk_demo(uniqueInstance);
   }
   
   /**
@@ -2330,8 +2328,7 @@ public class BusinessController {
    */
   public int setProtectionMode(int protectionMode) {
 	  // The mode is sent as its decimal string under the key "MODE".
-	  String strMode = protectionMode + "";
-	  return BusinessJNIAPI.GetInstance().buss_sdk_set_sys_config("MODE",strMode);
+	  return BusinessJNIAPI.GetInstance().buss_sdk_set_sys_config("MODE", String.valueOf(protectionMode));
   }
   
   /**
@@ -3048,8 +3045,7 @@ public int ptInit(String dbPath, String appPath, String dumpPath) {
 	  // Set before the native call and kept even if that call fails. From then on, a failed SIP
 	  // registration starts no retries.
 	  isPlatform = true;
-	  int result = BusinessJNIAPI.GetInstance().buss_pt_init(dbPath, appPath, dumpPath, uniqueInstance);
-	  return result;
+	  return BusinessJNIAPI.GetInstance().buss_pt_init(dbPath, appPath, dumpPath, uniqueInstance);
   }
   
   /**
