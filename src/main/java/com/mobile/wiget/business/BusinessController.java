@@ -914,10 +914,10 @@ public class BusinessController {
 				  // date and the next part becomes the time; any further parts are dropped. A
 				  // value with no space makes mid[1] throw ArrayIndexOutOfBoundsException, which
 				  // the JSONException handler does not catch.
-				  String[] mid = recodeFileObj.getString("start_time").toString().split("\\ ");
+				  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
 				  recodeFile.setStrStartDate(mid[0]);
 				  recodeFile.setStrStartTime(mid[1]);
-				  String[] tem = recodeFileObj.getString("end_time").toString().split("\\ ");
+				  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
 				  recodeFile.setStrEndDate(tem[0]);
 				  recodeFile.setStrEndTime(tem[1]);
 				  
@@ -959,10 +959,10 @@ public class BusinessController {
 				  recodeFile.setStrSavePath(recodeFileObj.getString("save_path"));
 				  
 				  // Same date and time split as in getRecordFiles.
-				  String[] mid = recodeFileObj.getString("start_time").toString().split("\\ ");
+				  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
 				  recodeFile.setStrStartDate(mid[0]);
 				  recodeFile.setStrStartTime(mid[1]);
-				  String[] tem = recodeFileObj.getString("end_time").toString().split("\\ ");
+				  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
 				  recodeFile.setStrEndDate(tem[0]);
 				  recodeFile.setStrEndTime(tem[1]);
 				 
@@ -1005,10 +1005,10 @@ public class BusinessController {
 			  recodeFile.setStrFileName(recodeFileObj.getString("name"));
 			  
 			  // Same date and time split as in getRecordFiles.
-			  String[] mid = recodeFileObj.getString("start_time").toString().split("\\ ");
+			  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
 			  recodeFile.setStrStartDate(mid[0]);
 			  recodeFile.setStrStartTime(mid[1]);
-			  String[] tem = recodeFileObj.getString("end_time").toString().split("\\ ");
+			  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
 			  recodeFile.setStrEndDate(tem[0]);
 			  recodeFile.setStrEndTime(tem[1]);
 			  
@@ -2832,10 +2832,10 @@ public class BusinessController {
 					recodeFile.setStrFileName(recodeFileObj.getString("name"));
 					  
 					// Same date and time split as in getRecordFiles.
-					String[] mid = recodeFileObj.getString("start_time").toString().split("\\ ");
+					String[] mid = recodeFileObj.getString("start_time").split("\\ ");
 					recodeFile.setStrStartDate(mid[0]);
 					recodeFile.setStrStartTime(mid[1]);
-					String[] tem = recodeFileObj.getString("end_time").toString().split("\\ ");
+					String[] tem = recodeFileObj.getString("end_time").split("\\ ");
 					recodeFile.setStrEndDate(tem[0]);
 					recodeFile.setStrEndTime(tem[1]);
 					 
@@ -2912,17 +2912,17 @@ public class BusinessController {
 				  // what was the end of the order getAllRecordFiles returned.
 				  Collections.reverse(list);
 				  for (int i = 0; i < list.size(); i++) {
-					  sizeNow += (long)list.get(i).getiFileSize();
+					  sizeNow += list.get(i).getiFileSize();
 				  }
 				  
 				  // File sizes are added up in whatever unit getiFileSize uses, then divided by
 				  // 1024 before being compared with the reserved space. So the reserved value is
 				  // in units 1024 times larger. Example: files totalling 204800 with a reserve of
 				  // 100 give 200, which is over 100.
-				  long totalFileSize = (long) (sizeNow / 1024);
+				  long totalFileSize = sizeNow / 1024;
 				  if(totalFileSize > size) {
 					  // 超出预留空间时，删除文件直到释放到预留空间的一半
-					  sizeNow = (long)(sizeNow - size * 1024/2);
+					  sizeNow = sizeNow - size * 1024/2;
 					  
 					  // sizeNow now holds the amount to free, in file-size units. Continuing the
 					  // example, 204800 - 100 * 1024 / 2 = 153600 must be removed, which leaves
@@ -2935,7 +2935,7 @@ public class BusinessController {
 					  // a little more than the target may be freed. If the list runs out first,
 					  // every file is queued.
 					  for (; tem < sizeNow && i < list.size(); i++) {
-						  tem += (long)list.get(i).getiFileSize();
+						  tem += list.get(i).getiFileSize();
 						  deleteList.add(list.get(i));
 					  }
 					  
