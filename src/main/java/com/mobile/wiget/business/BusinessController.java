@@ -1853,7 +1853,7 @@ public class BusinessController {
 	  // The native layer receives an empty string both when the config is null and when building
 	  // the JSON fails.
 	  String json_config = "";
-	  if(_config == null | "".equals(_config)){
+	  if(_config == null){
 		  Log.d(TAG, "_config =null");
 	  }else{
 		  int net_notify			= _config.getMobile_net_notify();
