@@ -912,14 +912,14 @@ public class BusinessController {
 				  
 				  // Each timestamp is split at spaces. The part before the first space becomes the
 				  // date and the next part becomes the time; any further parts are dropped. A
-				  // value with no space makes mid[1] throw ArrayIndexOutOfBoundsException, which
-				  // the JSONException handler does not catch.
-				  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
-				  recodeFile.setStrStartDate(mid[0]);
-				  recodeFile.setStrStartTime(mid[1]);
-				  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
-				  recodeFile.setStrEndDate(tem[0]);
-				  recodeFile.setStrEndTime(tem[1]);
+				  // value with no space makes startParts[1] throw ArrayIndexOutOfBoundsException,
+				  // which the JSONException handler does not catch.
+				  String[] startParts = recodeFileObj.getString("start_time").split("\\ ");
+				  recodeFile.setStrStartDate(startParts[0]);
+				  recodeFile.setStrStartTime(startParts[1]);
+				  String[] endParts = recodeFileObj.getString("end_time").split("\\ ");
+				  recodeFile.setStrEndDate(endParts[0]);
+				  recodeFile.setStrEndTime(endParts[1]);
 				  
 				  recodeFile.setiFileSize(recodeFileObj.getInt("size"));
 				  recodeFile.setiFileType(recodeFileObj.getInt("type"));
@@ -959,12 +959,12 @@ public class BusinessController {
 				  recodeFile.setStrSavePath(recodeFileObj.getString("save_path"));
 				  
 				  // Same date and time split as in getRecordFiles.
-				  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
-				  recodeFile.setStrStartDate(mid[0]);
-				  recodeFile.setStrStartTime(mid[1]);
-				  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
-				  recodeFile.setStrEndDate(tem[0]);
-				  recodeFile.setStrEndTime(tem[1]);
+				  String[] startParts = recodeFileObj.getString("start_time").split("\\ ");
+				  recodeFile.setStrStartDate(startParts[0]);
+				  recodeFile.setStrStartTime(startParts[1]);
+				  String[] endParts = recodeFileObj.getString("end_time").split("\\ ");
+				  recodeFile.setStrEndDate(endParts[0]);
+				  recodeFile.setStrEndTime(endParts[1]);
 				 
 				  recodeFile.setiFileSize(recodeFileObj.getInt("size"));
 				  // The index is the position in this full list, starting at 0. The paged,
@@ -1005,12 +1005,12 @@ public class BusinessController {
 			  recodeFile.setStrFileName(recodeFileObj.getString("name"));
 			  
 			  // Same date and time split as in getRecordFiles.
-			  String[] mid = recodeFileObj.getString("start_time").split("\\ ");
-			  recodeFile.setStrStartDate(mid[0]);
-			  recodeFile.setStrStartTime(mid[1]);
-			  String[] tem = recodeFileObj.getString("end_time").split("\\ ");
-			  recodeFile.setStrEndDate(tem[0]);
-			  recodeFile.setStrEndTime(tem[1]);
+			  String[] startParts = recodeFileObj.getString("start_time").split("\\ ");
+			  recodeFile.setStrStartDate(startParts[0]);
+			  recodeFile.setStrStartTime(startParts[1]);
+			  String[] endParts = recodeFileObj.getString("end_time").split("\\ ");
+			  recodeFile.setStrEndDate(endParts[0]);
+			  recodeFile.setStrEndTime(endParts[1]);
 			  
 			  recodeFile.setiFileSize(recodeFileObj.getInt("size"));
 			  recodeFile.setiFileType(recodeFileObj.getInt("type"));
@@ -2832,12 +2832,12 @@ public class BusinessController {
 					recodeFile.setStrFileName(recodeFileObj.getString("name"));
 					  
 					// Same date and time split as in getRecordFiles.
-					String[] mid = recodeFileObj.getString("start_time").split("\\ ");
-					recodeFile.setStrStartDate(mid[0]);
-					recodeFile.setStrStartTime(mid[1]);
-					String[] tem = recodeFileObj.getString("end_time").split("\\ ");
-					recodeFile.setStrEndDate(tem[0]);
-					recodeFile.setStrEndTime(tem[1]);
+					String[] startParts = recodeFileObj.getString("start_time").split("\\ ");
+					recodeFile.setStrStartDate(startParts[0]);
+					recodeFile.setStrStartTime(startParts[1]);
+					String[] endParts = recodeFileObj.getString("end_time").split("\\ ");
+					recodeFile.setStrEndDate(endParts[0]);
+					recodeFile.setStrEndTime(endParts[1]);
 					 
 					recodeFile.setiFileSize(recodeFileObj.getInt("size"));
 					recodeFile.setiFileType(recodeFileObj.getInt("type"));
@@ -2863,13 +2863,13 @@ public class BusinessController {
 		for (Host host : hostList) {
 			buffer.append(host.getStrProductId() + ",");
 		}
-		String hosts = null;
+		String hostIds = null;
 		if(hostList.size() > 0) {
 			// Cuts off the last character, which is always the trailing comma appended in the
 			// loop.
-			hosts = buffer.substring(0, buffer.length()-1).trim();
+			hostIds = buffer.substring(0, buffer.length()-1).trim();
 		}
-		return BusinessJNIAPI.GetInstance().buss_get_alarm_info_by_host_list(hosts, startIndex, count, obj);
+		return BusinessJNIAPI.GetInstance().buss_get_alarm_info_by_host_list(hostIds, startIndex, count, obj);
 	}
 	
 	public int signAlarmsAsReaded(String alarms, Object obj) {
@@ -2927,15 +2927,15 @@ public class BusinessController {
 					  // sizeNow now holds the amount to free, in file-size units. Continuing the
 					  // example, 204800 - 100 * 1024 / 2 = 153600 must be removed, which leaves
 					  // 51200, half of the reserve.
-					  long tem = 0;
+					  long freed = 0;
 					  int i = 0;
 					  List<RecodeFile> deleteList = new ArrayList<RecodeFile>();
 					  // Files are taken from the front of the reversed list until the running
 					  // total reaches the target. The file that crosses the target is included, so
 					  // a little more than the target may be freed. If the list runs out first,
 					  // every file is queued.
-					  for (; tem < sizeNow && i < list.size(); i++) {
-						  tem += list.get(i).getiFileSize();
+					  for (; freed < sizeNow && i < list.size(); i++) {
+						  freed += list.get(i).getiFileSize();
 						  deleteList.add(list.get(i));
 					  }
 					  
